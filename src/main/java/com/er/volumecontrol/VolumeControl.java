@@ -2,6 +2,7 @@ package com.er.volumecontrol;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -296,11 +297,16 @@ public class VolumeControl extends Activity implements View.OnClickListener {
 					new DialogInterface.OnClickListener() {
 						@Override
 						public void onClick(DialogInterface dialog, int id) {
-							startActivity(new Intent(
-									Intent.ACTION_VIEW,
-									Uri.parse("market://details?id=com.er.volumecontrol")));
-							// The flag is set only on this button, so after "Rate now" the prompt
-							// never appears again. The activity stays open behind the store page.
+							try {
+								startActivity(new Intent(
+										Intent.ACTION_VIEW,
+										Uri.parse("market://details?id=com.er.volumecontrol")));
+							} catch (ActivityNotFoundException e) {
+								// No app store is installed; the screen stays open and the flag is
+								// still set below.
+							}
+							// After "Rate now" the prompt never appears again. The activity stays
+							// open behind the store page.
 							session.setRated(true);
 						}
 					});
@@ -309,8 +315,11 @@ public class VolumeControl extends Activity implements View.OnClickListener {
 					new DialogInterface.OnClickListener() {
 						@Override
 						public void onClick(DialogInterface dialog, int id) {
-							// "May be later" leaves the flag unset, so the prompt returns on the
-							// next back press.
+							// "May be later" sets the flag only when "Dont show again" is ticked;
+							// otherwise the prompt returns on the next back press.
+							if (checkBox.isChecked()) {
+								session.setRated(true);
+							}
 							finish();
 						}
 					});

@@ -12,6 +12,8 @@ import android.media.AudioManager;
 import android.os.Looper;
 import android.preference.PreferenceManager;
 import android.view.KeyEvent;
+import android.view.ViewGroup;
+import android.widget.CheckBox;
 import android.widget.SeekBar;
 
 import org.junit.Test;
@@ -100,6 +102,25 @@ public class VolumeControlTest {
 		click(pressBack(activity), AlertDialog.BUTTON_POSITIVE);
 		assertTrue(activity.isFinishing());
 		assertFalse(new SessionManager(activity).isRate());
+	}
+
+	@Test
+	public void rateNowWithNoStoreKeepsTheScreenAndSavesTheRating() {
+		VolumeControl activity = start();
+		shadowOf(activity.getApplication()).checkActivities(true);
+		click(pressBack(activity), AlertDialog.BUTTON_NEGATIVE);
+		assertFalse(activity.isFinishing());
+		assertTrue(new SessionManager(activity).isRate());
+	}
+
+	@Test
+	public void dontShowAgainThenLaterStopsThePrompt() {
+		VolumeControl activity = start();
+		AlertDialog prompt = pressBack(activity);
+		((CheckBox) ((ViewGroup) shadowOf(prompt).getView()).getChildAt(0)).setChecked(true);
+		click(prompt, AlertDialog.BUTTON_POSITIVE);
+		assertTrue(activity.isFinishing());
+		assertTrue(new SessionManager(activity).isRate());
 	}
 
 	@Test
