@@ -23,12 +23,12 @@ public class SessionManager {
 	Context _context;
 	
 	// Shared pref mode
-	int PRIVATE_MODE = 0;
+	int PRIVATE_MODE = Context.MODE_PRIVATE;
 	
 	// Constructor
 	public SessionManager(Context context){
 		this._context = context;
-		// Mode 0 is Context.MODE_PRIVATE, so only this app can read the preferences file.
+		// Context.MODE_PRIVATE: only this app can read the preferences file.
 		pref = _context.getSharedPreferences(PREF_NAME, PRIVATE_MODE);
 		editor = pref.edit();
 	}

@@ -120,10 +120,10 @@ public class VolumeControl extends Activity implements View.OnClickListener {
 		volSystem.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
 					public void onProgressChanged(SeekBar seekBar,
 							int progress, boolean fromUser) {
-						// fromUser is ignored, so any progress change sets the stream. Flag 1 is
-						// AudioManager.FLAG_SHOW_UI, which shows the system volume panel.
+						// fromUser is ignored, so any progress change sets the stream. FLAG_SHOW_UI
+						// shows the system volume panel.
 						oAudioManager.setStreamVolume(
-								AudioManager.STREAM_SYSTEM, progress, 1);
+								AudioManager.STREAM_SYSTEM, progress, AudioManager.FLAG_SHOW_UI);
 
 					}
 					
@@ -138,7 +138,7 @@ public class VolumeControl extends Activity implements View.OnClickListener {
 					public void onProgressChanged(SeekBar seekBar,
 							int progress, boolean fromUser) {
 						oAudioManager.setStreamVolume(
-								AudioManager.STREAM_MUSIC, progress, 1);
+								AudioManager.STREAM_MUSIC, progress, AudioManager.FLAG_SHOW_UI);
 
 					}
 
@@ -155,7 +155,7 @@ public class VolumeControl extends Activity implements View.OnClickListener {
 					public void onProgressChanged(SeekBar seekBar,
 							int progress, boolean fromUser) {
 						oAudioManager.setStreamVolume(
-								AudioManager.STREAM_NOTIFICATION, progress, 1);
+								AudioManager.STREAM_NOTIFICATION, progress, AudioManager.FLAG_SHOW_UI);
 
 					}
 
@@ -170,7 +170,7 @@ public class VolumeControl extends Activity implements View.OnClickListener {
 					public void onProgressChanged(SeekBar seekBar,
 							int progress, boolean fromUser) {
 						oAudioManager.setStreamVolume(
-								AudioManager.STREAM_ALARM, progress, 1);
+								AudioManager.STREAM_ALARM, progress, AudioManager.FLAG_SHOW_UI);
 
 					}
 
@@ -186,7 +186,7 @@ public class VolumeControl extends Activity implements View.OnClickListener {
 					public void onProgressChanged(SeekBar seekBar,
 							int progress, boolean fromUser) {
 						oAudioManager.setStreamVolume(
-								AudioManager.STREAM_VOICE_CALL, progress, 1);
+								AudioManager.STREAM_VOICE_CALL, progress, AudioManager.FLAG_SHOW_UI);
 
 					}
 
@@ -202,7 +202,7 @@ public class VolumeControl extends Activity implements View.OnClickListener {
 					public void onProgressChanged(SeekBar seekBar,
 							int progress, boolean fromUser) {
 						oAudioManager.setStreamVolume(
-								AudioManager.STREAM_RING, progress, 1);
+								AudioManager.STREAM_RING, progress, AudioManager.FLAG_SHOW_UI);
 
 					}
 
