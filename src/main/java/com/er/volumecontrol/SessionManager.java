@@ -60,8 +60,8 @@ public class SessionManager {
 	/**
 	 * commit() writes to disk before returning, so the flag survives an immediate finish().
 	 */
-	public void setRated(boolean is){
-		editor.putBoolean(IS_Rated, is);
+	public void setRated(boolean rated){
+		editor.putBoolean(IS_Rated, rated);
 		
 		// commit changes
 		editor.commit();
